@@ -1,6 +1,8 @@
 // Example caller: a file node that the editor annotates, with its tabbed and tree panels.
 package example;
 
+import java.awt.Dimension;
+
 import javax.swing.tree.MutableTreeNode;
 
 import oracle.ide.model.Node;
@@ -170,6 +172,8 @@ public class ExampleNode extends Node implements Annotatable
 		private TreePanel(OerEditor editor)
 		{
 			super(editor);
+			// Without tabs the base class sizes the content from an empty tab pane; room for the tree.
+			_contentPanel.setPreferredSize(new Dimension(600, 360));
 		}
 
 		@Override
