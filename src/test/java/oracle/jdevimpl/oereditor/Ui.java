@@ -212,6 +212,28 @@ final class Ui
 		return found.get(0);
 	}
 
+	/** Publishes the node's asset through a provider, as the Publish button does, and returns it. */
+	static AnnotationProvider publish(ExampleNode node) throws Exception
+	{
+		AnnotationProvider provider = new AnnotationProvider(node);
+		provider.publishAsset(new AnnotationContext());
+		return provider;
+	}
+
+	/** Returns a provider over the repository's stored copy of the node's asset. */
+	static AnnotationProvider stored(ExampleNode node) throws Exception
+	{
+		AnnotationProvider provider = new AnnotationProvider(node);
+		provider.setAsset(OERHelper.INSTANCE.getAsset(null, node.getAssetName()));
+		return provider;
+	}
+
+	/** Returns the component that the showing label with the text is for. */
+	static Component labelled(Component root, String label)
+	{
+		return find(root, JLabel.class, l -> l.isShowing() && label.equals(l.getText())).get(0).getLabelFor();
+	}
+
 	/** An action that may throw. */
 	interface ThrowingRunnable
 	{
