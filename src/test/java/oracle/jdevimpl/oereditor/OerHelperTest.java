@@ -58,9 +58,7 @@ class OerHelperTest
 	/** Publishes an ADF service asset of that name, as the editor does, and returns it. */
 	private static Asset publish(String assetName) throws Exception
 	{
-		AnnotationProvider provider = new AnnotationProvider(new ExampleNode(assetName, OERConstants.ASSET_TYPE_ADF_SERVICE, false));
-		provider.publishAsset(new AnnotationContext());
-		return provider.getAsset();
+		return Ui.publish(new ExampleNode(assetName, OERConstants.ASSET_TYPE_ADF_SERVICE, false)).getAsset();
 	}
 
 	/** Returns the items of a combo box of the panel populated from the value list. */

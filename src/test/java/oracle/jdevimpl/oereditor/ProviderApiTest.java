@@ -70,9 +70,7 @@ class ProviderApiTest
 	void refreshAssetFilesAddsUpdatesAndTrimsAndOnlyComparesWithoutDoIt() throws Exception
 	{
 		Ui.freshConnection();
-		ExampleNode node = new ExampleNode("Files", OERConstants.ASSET_TYPE_ADF_SERVICE, false);
-		AnnotationProvider provider = new AnnotationProvider(node);
-		provider.publishAsset(new AnnotationContext());
+		AnnotationProvider provider = Ui.publish(new ExampleNode("Files", OERConstants.ASSET_TYPE_ADF_SERVICE, false));
 		AnnotationProvider.FileInfo a = provider.new FileInfo(FileType.BPEL, "p", "A.bpel");
 		AnnotationProvider.FileInfo b = provider.new FileInfo(FileType.MEDIATOR, "p", "B.mplan");
 		AnnotationProvider.FileInfo c = provider.new FileInfo(FileType.BPEL, "q", "C.bpel");

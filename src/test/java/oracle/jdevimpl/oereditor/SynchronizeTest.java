@@ -36,7 +36,9 @@ class SynchronizeTest
 	void aReadOnlyProviderIsNeverRefreshed() throws Exception
 	{
 		Ui.freshConnection();
-		FilesProvider provider = new FilesProvider(new CallerNode("Locked", null))
+		CallerNode node = new CallerNode("Locked", null);
+		Ui.publish(node);
+		FilesProvider provider = new FilesProvider(node)
 		{
 			@Override
 			public boolean isReadOnly()
@@ -44,7 +46,6 @@ class SynchronizeTest
 				return true;
 			}
 		};
-		new AnnotationProvider(provider.getNode()).publishAsset(new AnnotationContext());
 		provider.setAsset(OERHelper.INSTANCE.getAsset(null, "Locked"));
 		assertFalse(provider.refreshAsset(new AnnotationContext()));
 		assertEquals(0, provider.getAssetFiles().getRowCount());
@@ -57,7 +58,7 @@ class SynchronizeTest
 	private static JTable openAnswering(String assetName, String answer) throws Exception
 	{
 		CallerNode node = new CallerNode(assetName, FilesProvider::new);
-		new AnnotationProvider(node).publishAsset(new AnnotationContext());
+		Ui.publish(node);
 		CompletableFuture<String> confirm = Ui.answer("Would you like to synchronize the changes", answer);
 		Editor editor = Ui.open(node);
 		assertTrue(Ui.get(confirm).contains("Confirm Synchronize Asset"));

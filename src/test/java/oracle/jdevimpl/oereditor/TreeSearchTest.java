@@ -71,7 +71,7 @@ class TreeSearchTest
 	private static Editor open(ExampleNode node) throws Exception
 	{
 		Ui.freshConnection();
-		new AnnotationProvider(node).publishAsset(new AnnotationContext());
+		Ui.publish(node);
 		return Ui.open(node);
 	}
 
