@@ -9,7 +9,6 @@ import javax.swing.Icon;
 public class MenuSpec
 {
 	private String _label;
-	private Icon _icon;
 
 	/**
 	 * Creates the description.
@@ -17,7 +16,6 @@ public class MenuSpec
 	public MenuSpec(String label, Icon icon)
 	{
 		_label = label;
-		_icon = icon;
 	}
 
 	/**
