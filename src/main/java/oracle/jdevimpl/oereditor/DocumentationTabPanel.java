@@ -128,7 +128,7 @@ public void leave(AnnotationContext context)
         if (approved == null) {
             // We don't allow newly added rows to have a null value
             // for approved.
-            _documentTable.setValueAt(Boolean.FALSE, row, 2);
+            _documentModel.setValueAt(Boolean.FALSE, row, 2);
         }
     }
 }

@@ -44,8 +44,14 @@ class DocumentationTabTest
 		assertEquals(1, table.getRowCount());
 		assertNull(table.getValueAt(0, 2));
 
+		// The user ends the edit and drags the Approved column to the front before saving.
+		Ui.run(() ->
+		{
+			table.getCellEditor().stopCellEditing();
+			table.moveColumn(2, 0);
+		});
 		Ui.run(node::save);
-		assertEquals(Boolean.FALSE, table.getValueAt(0, 2));
+		assertEquals(Boolean.FALSE, table.getModel().getValueAt(0, 2));
 		TableProperty stored = Ui.stored(node).getAssetDocuments();
 		assertEquals(1, stored.getRowCount());
 		assertArrayEquals(new Object[] { "Guide", "http://docs/guide.html", "false" }, stored.getRowValues(0));
