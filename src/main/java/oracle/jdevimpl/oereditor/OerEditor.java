@@ -85,7 +85,8 @@ public class OerEditor extends Editor
 	@Override
 	public void close()
 	{
-		_panel.onClose();
+		if (_panel != null)
+			_panel.onClose();
 		super.close();
 	}
 

@@ -10,8 +10,11 @@ import java.util.concurrent.CompletableFuture;
 import org.junit.jupiter.api.Test;
 
 import example.ExampleNode;
+import oracle.ide.Context;
 import oracle.ide.editor.Editor;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.editor.OpenAbortedException;
+import oracle.ide.model.Node;
 import oracle.jdeveloper.oer.Asset;
 
 /**
@@ -47,6 +50,10 @@ class OpenEditorTest
 		String text = Ui.text(editor.getGUI());
 		assertTrue(text.contains("Says goodbye") && text.contains("Unsubmitted"));
 		assertFalse(Ui.button(editor.getGUI(), "Publish to Repository").isEnabled());
+
+		// The host opens every editor on a node that is not Annotatable too, and closes it.
+		Editor plain = Ui.edt(() -> EditorManager.getEditorManager().openEditors(new Context(new Node())).get(0));
+		Ui.run(plain::close);
 	}
 
 	@Test
