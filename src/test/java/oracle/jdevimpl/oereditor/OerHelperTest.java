@@ -49,10 +49,25 @@ class OerHelperTest
 	@Test
 	void comboBoxGetsAnEmptyEntryThenTheListsValuesAndNothingForAnUnknownList() throws Exception
 	{
-		Ui.freshConnection();
-		OerEditorPanel panel = (OerEditorPanel) Ui.open(new ExampleNode("HelloService", OERConstants.ASSET_TYPE_ADF_SERVICE, false)).getGUI();
+		String connection = Ui.freshConnection();
+		ExampleNode node = new ExampleNode("HelloService", OERConstants.ASSET_TYPE_ADF_SERVICE, false);
+		Ui.publish(node);
+		OerEditorPanel panel = (OerEditorPanel) Ui.open(node).getGUI();
 		assertEquals(List.of("", "Active", "Deprecated"), items(panel, OERConstants.ACCEPTABLE_VALUES_LIFECYCLE));
 		assertEquals(List.of(), items(panel, "FusionApps: Unknown"));
+
+		// A value list that cannot be resolved fails populate, and a later selection still marks the
+		// node dirty.
+		DirtyableComboBox combo = Ui.edt(() -> new DirtyableComboBox(panel, OERConstants.ACCEPTABLE_VALUES_LIFECYCLE));
+		System.clearProperty("oer.connection");
+		assertThrows(AnnotationException.class, () -> Ui.run(combo::populate));
+		System.setProperty("oer.connection", connection);
+		Ui.run(() ->
+		{
+			combo.setEditable(true);
+			combo.setSelectedItem("Active");
+		});
+		assertTrue(node.hasOerChanges());
 	}
 
 	/** Publishes an ADF service asset of that name, as the editor does, and returns it. */

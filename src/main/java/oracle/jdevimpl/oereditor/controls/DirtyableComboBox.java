@@ -44,26 +44,33 @@ public class DirtyableComboBox
     {
         // Detached while the items are replaced, because removing and adding items changes the
         // selection and fires action events that would mark the panel dirty.
+        // It is re-attached in finally even if resolving the value list fails.
         removeActionListener(_listener);
-        removeAllItems();
         
-        AcceptableValueList valueList = OERHelper.INSTANCE.getAcceptableValueList(_valueListName);
-        
-        if (valueList!=null)
+        try
         {
-            List<AcceptableValue> values = valueList.getValues();
-
-            // The leading empty entry lets the user choose no value. If the value list does not
-            // exist, the combo box stays empty.
-            addItem("");
+            removeAllItems();
             
-            for(AcceptableValue value : values)
+            AcceptableValueList valueList = OERHelper.INSTANCE.getAcceptableValueList(_valueListName);
+            
+            if (valueList!=null)
             {
-                addItem(value.getValue());
-            }                
+                List<AcceptableValue> values = valueList.getValues();
+
+                // The leading empty entry lets the user choose no value. If the value list does not
+                // exist, the combo box stays empty.
+                addItem("");
+                
+                for(AcceptableValue value : values)
+                {
+                    addItem(value.getValue());
+                }                
+            }
         }
-        
-        addActionListener(_listener);
+        finally
+        {
+            addActionListener(_listener);
+        }
     }
     
     private ActionListener _listener;
