@@ -42,7 +42,7 @@ protected static final String XML_MAPPING_FILES = "files";
 /**
  * The file property.
  */
-protected static final String XML_MAPPING_FILE = "files";
+protected static final String XML_MAPPING_FILE = "file";
 
 /**
  * The file type property.
