@@ -94,8 +94,8 @@ public abstract class AbstractOerEditorPanel extends OerEditorPanel implements A
 
 	/**
 	 * The flag is cleared before anything else, so the server check and the prompt happen at most
-	 * once per successful query. If the user declines, the panel is still re-enabled and
-	 * repopulated from the local asset, and a failure in doing so is swallowed.
+	 * once per successful query. If the user declines, the panel is made non-editable, as the prompt
+	 * warns, and repopulated from the local asset, and a failure in doing so is shown.
 	 */
 	protected final void maybeRefreshAsset() {
 
@@ -110,6 +110,7 @@ public abstract class AbstractOerEditorPanel extends OerEditorPanel implements A
 						enablePanel(null);
 						assetRefreshed();
 					} catch (AnnotationException ae) {
+						ae.showExceptionDialog(OerEditorBundle.get("SYNCHRONIZING_TITLE"), OerEditorBundle.format("SYNCHRONIZING_FAILED_MSG", _node.getAssetName()));
 					}
 				}
 			}
