@@ -67,29 +67,29 @@ public class OverviewTabPanel extends AnnotationPanel {
     ResourceUtils.resLabel(_nameLabel, _nameEdit, OerEditorBundle.get("NAME_LABEL"));
     ResourceUtils.resLabel(_descriptionLabel, _descriptionEdit, OerEditorBundle.get("DESCRIPTION_LABEL"));
     
-    add(_registrationStatusLabel, new GridBagConstraints(0, _gridy, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-    add(_registrationStatusEdit,  new GridBagConstraints(1, _gridy++, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 8, 0, 0), 0, 0));
+    add(_registrationStatusLabel, new GridBagConstraints(0, _gridy, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+    add(_registrationStatusEdit,  new GridBagConstraints(1, _gridy++, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 8, 0, 0), 0, 0));
 
-    add(_shortNameLabel, new GridBagConstraints(0, _gridy, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 0), 0, 0));
-    add(_shortNameEdit,  new GridBagConstraints(1, _gridy++, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 8, 0, 0), 0, 0));
+    add(_shortNameLabel, new GridBagConstraints(0, _gridy, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
+    add(_shortNameEdit,  new GridBagConstraints(1, _gridy++, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 8, 0, 0), 0, 0));
 
-    add(_nameLabel, new GridBagConstraints(0, _gridy, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 0), 0, 0));
+    add(_nameLabel, new GridBagConstraints(0, _gridy, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
     // The displayed component may wrap _nameEdit, but enter and leave still read and write
     // _nameEdit itself.
-    add(getNameEditToDisplay(),  new GridBagConstraints(1, _gridy++, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 8, 0, 0), 0, 0));
+    add(getNameEditToDisplay(),  new GridBagConstraints(1, _gridy++, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 8, 0, 0), 0, 0));
 
     // With offset 2, _gridy is 3 and description starts on row 5, which leaves rows 3 and 4 free.
     int gridy = _gridy + gridyOffset;
 
-    add(_descriptionLabel, new GridBagConstraints(0, gridy++, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 0), 0, 0));
+    add(_descriptionLabel, new GridBagConstraints(0, gridy++, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
     // Description and files table both span two columns with weighty 1.0, so they share the extra
     // height.
-    add(_descriptionEdit,  new GridBagConstraints(0, gridy++, 2, 1, 1.0D, 1.0D, 17, 1, new Insets(6, 0, 0, 0), 0, 0));
+    add(_descriptionEdit,  new GridBagConstraints(0, gridy++, 2, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
 
     // owner asset files table
     _filesPanel = new ReorderableTableWithTitleBar(_filesTable, _filesPane, false, true);
 
-    add(_filesPanel,  new GridBagConstraints(0, gridy++, 2, 1, 1.0D, 1.0D, 17, 1, new Insets(6, 0, 0, 0), 0, 0));
+    add(_filesPanel,  new GridBagConstraints(0, gridy++, 2, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
     initFilesTable();
   }
 

@@ -47,9 +47,9 @@ public class TaxonomyTabPanel extends AnnotationPanel {
       OerEditorBundle.get("DELETE_KEYWORDS_TOOLTIP"),
       _container);
 
-    add(_lbaPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 17, 1, new Insets(0, 0, 0, 0), 0, 0));
-    add(_lboPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 17, 1, new Insets(6, 0, 0, 0), 0, 0));
-    add(_keywordsPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 17, 1, new Insets(6, 0, 0, 0), 0, 0));
+    add(_lbaPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+    add(_lboPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
+    add(_keywordsPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
   }
 
   public String getTitle() {
