@@ -587,7 +587,7 @@ protected String buildArtifactStoreURL(String workspaceName,
                                        String relativeURL)
 {
     StringBuilder sb = new StringBuilder(ARTIFACT_STORE_PROTOCOL);
-    sb.append("FUSIONAPPS: ");
+    sb.append(OERConstants.ARTIFACT_STORE_PREFIX);
     sb.append(workspaceName.toUpperCase());
     sb.append('/');
     sb.append(relativeURL);

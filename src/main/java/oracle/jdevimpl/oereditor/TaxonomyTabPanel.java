@@ -64,7 +64,7 @@ public class TaxonomyTabPanel extends AnnotationPanel {
     
     // A missing type is logged rather than thrown, so the tab still opens. That panel then gets no
     // type or values from this call.
-    CategorizationType lbaType = OERHelper.INSTANCE.getCategorizationType("FusionApps-LBA");
+    CategorizationType lbaType = OERHelper.INSTANCE.getCategorizationType(OERConstants.CATEGORIZATION_TYPE_LBA);
     if (lbaType != null) {
       List<Categorization> lbas = provider.getAssetCategorizations(lbaType.getID());
       _lbaPanel.setCategorizationType(lbaType);
@@ -72,10 +72,10 @@ public class TaxonomyTabPanel extends AnnotationPanel {
     }
     else {
       Logger.getAnonymousLogger().log(Level.SEVERE, 
-        OerEditorBundle.format("CATEGORIZATION_TYPE_ERROR_MSG", "FusionApps-LBA"));
+        OerEditorBundle.format("CATEGORIZATION_TYPE_ERROR_MSG", OERConstants.CATEGORIZATION_TYPE_LBA));
     }
 
-    CategorizationType lboType = OERHelper.INSTANCE.getCategorizationType("FusionApps-LBO");
+    CategorizationType lboType = OERHelper.INSTANCE.getCategorizationType(OERConstants.CATEGORIZATION_TYPE_LBO);
     if (lboType != null) {
       List<Categorization> lbos = provider.getAssetCategorizations(lboType.getID());
       _lboPanel.setCategorizationType(lboType);
@@ -83,7 +83,7 @@ public class TaxonomyTabPanel extends AnnotationPanel {
     }
     else {
       Logger.getAnonymousLogger().log(Level.SEVERE, 
-        OerEditorBundle.format("CATEGORIZATION_TYPE_ERROR_MSG", "FusionApps-LBO"));
+        OerEditorBundle.format("CATEGORIZATION_TYPE_ERROR_MSG", OERConstants.CATEGORIZATION_TYPE_LBO));
     }
     
     List<String> keywords = provider.getAssetKeywords();
