@@ -214,8 +214,8 @@ public abstract class AbstractOerEditorTreePanel extends AbstractOerEditorPanel 
 	    
 	    if (node.getChildCount() >= 0) {
 	    	
-	        for (Enumeration e=node.children(); e.hasMoreElements(); ) {
-	            TreeNode n = (TreeNode)e.nextElement();
+	        for (Enumeration<? extends TreeNode> e=node.children(); e.hasMoreElements(); ) {
+	            TreeNode n = e.nextElement();
 	            TreePath path = parent.pathByAddingChild( n );
 	            getPaths(tree, path, expanded, list );
 	        }
@@ -227,7 +227,7 @@ public abstract class AbstractOerEditorTreePanel extends AbstractOerEditorPanel 
 		TreePath selPath = null;
 		
 		for (int i = startIndex + 1; i <= stopIndex; i++) {
-			TreePath object = (TreePath) treePaths.get(i);
+			TreePath object = treePaths.get(i);
 			
 			if (attrMatchesSearchText(object, searchText)) {
 				selPath = object;
@@ -243,7 +243,7 @@ public abstract class AbstractOerEditorTreePanel extends AbstractOerEditorPanel 
 		TreePath selPath = null;
 		
 		for (int i = startIndex - 1; i >= stopIndex; i--) {
-			TreePath object = (TreePath) treePaths.get(i);
+			TreePath object = treePaths.get(i);
 			
 			if (attrMatchesSearchText(object, searchText)) {
 				selPath = object;
@@ -411,8 +411,7 @@ public abstract class AbstractOerEditorTreePanel extends AbstractOerEditorPanel 
 				return null;
 			}
 
-			AnnotationPanel annotationPanel = annotationNode.getAnnotationPanel();
-			return annotationPanel;
+			return annotationNode.getAnnotationPanel();
 		}
 
 		private void enterAnnotationPanel(AnnotationPanel panel) throws AnnotationException {
@@ -448,10 +447,10 @@ public abstract class AbstractOerEditorTreePanel extends AbstractOerEditorPanel 
 
 		private String findCardLayoutKey(Component component) {
 
-			Iterator iter = _compKeys.iterator();
+			Iterator<CompKey> iter = _compKeys.iterator();
 
 			while (iter.hasNext()) {
-				CompKey ck = (CompKey) iter.next();
+				CompKey ck = iter.next();
 
 				if (ck.comp == component) {
 					return ck.key;

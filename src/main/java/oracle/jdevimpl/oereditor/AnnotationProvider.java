@@ -524,8 +524,6 @@ public final void publishAsset(AnnotationContext context)
     AssetType assetType =
         OERHelper.INSTANCE.getAssetType(_node.getAssetTypeName());
 
-    Asset asset = null;
-
     // Long names keep their rightmost characters; see getDefaultName.
     String name = getDefaultName(assetName);
 
@@ -536,7 +534,7 @@ public final void publishAsset(AnnotationContext context)
     }
 
     // Create the asset
-    asset =
+    Asset asset =
             OERHelper.INSTANCE.createAsset(name, OERConstants.ASSET_VERSION,
                                            assetType);
     // If canceled here, the created asset is not attached to this provider and nothing more is

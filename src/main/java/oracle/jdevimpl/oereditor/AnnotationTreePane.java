@@ -13,7 +13,6 @@ import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.DefaultTreeSelectionModel;
 import javax.swing.tree.MutableTreeNode;
-import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
@@ -108,8 +107,7 @@ public class AnnotationTreePane extends JScrollPane {
      */
     protected DefaultMutableTreeNode createTreeNode(AnnotationTreeNode annNode)
     {
-        DefaultMutableTreeNode treeNode = new DefaultMutableTreeNode(annNode);
-        return treeNode;
+        return new DefaultMutableTreeNode(annNode);
     }
 
     /**
@@ -139,15 +137,12 @@ public class AnnotationTreePane extends JScrollPane {
         // A null location is ignored. Otherwise the parent, or loc itself when it is the root, is
         // expanded before loc.
         if (loc != null) {
-            TreeNode[] trees = null;
-            TreePath treePath = null;
             DefaultMutableTreeNode node =
                 (DefaultMutableTreeNode)loc.getParent();
             if (node == null) {
                 node = (DefaultMutableTreeNode)loc;
             }
-            trees = node.getPath();
-            treePath = new TreePath(trees);
+            TreePath treePath = new TreePath(node.getPath());
             if (_tree.isExpanded(treePath)) {
                 _tree.collapsePath(treePath);
             }

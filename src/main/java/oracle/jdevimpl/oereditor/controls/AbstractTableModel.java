@@ -179,7 +179,7 @@ abstract class AbstractTableModel
         
         if (aValue instanceof Boolean)
         {
-            aValue = ((Boolean)aValue).toString();
+            aValue = aValue.toString();
         }
         
         // Non-Boolean values must be Strings; for example, Boolean.TRUE is stored as "true".
