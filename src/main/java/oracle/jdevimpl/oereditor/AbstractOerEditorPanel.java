@@ -60,7 +60,7 @@ public abstract class AbstractOerEditorPanel extends OerEditorPanel implements A
 		Dimension size = _headerPanel.getMinimumSize();
 		// Makes the content 1.43 times the header's minimum height, truncated to an int. For
 		// example, a header height of 100 gives a preferred height of 143.
-		_contentPanel.setPreferredSize(new Dimension(size.width, (int) ((double) size.height * 1.43)));
+		_contentPanel.setPreferredSize(new Dimension(size.width, (int) (size.height * 1.43)));
 	}
 
 	private void addToolbarAction() {
@@ -120,12 +120,12 @@ public abstract class AbstractOerEditorPanel extends OerEditorPanel implements A
 	protected void refreshAsset() {
 
 		try {
-			SynchronizeThread qt = new SynchronizeThread();
-			qt.synchronizeAsset();
+			SynchronizeThread st = new SynchronizeThread();
+			st.synchronizeAsset();
 
 			// Only when the synchronize step reports a change is the asset replaced with the
 			// updated one and the panel repopulated.
-			if (qt.isRefreshed()) {
+			if (st.isRefreshed()) {
 				_provider.setAsset(OERHelper.INSTANCE.updateAsset(_provider.getAsset()));
 				assetRefreshed();
 			}
