@@ -14,7 +14,7 @@ import oracle.ide.editor.EditorManager;
 import oracle.ide.model.Node;
 
 /**
- * Jobs 1 and 2: the IDE loads and registers the editor, and offers it for a node.
+ * The IDE loads and registers the editor, and offers it for a node.
  */
 class AddinTest
 {

@@ -16,7 +16,7 @@ import oracle.jdeveloper.rcoeradapter.connection.ConnectionManager;
 import oracle.jdeveloper.rcoeradapter.connection.OERPreferences;
 
 /**
- * Job 11: switching the default connection asks about unsaved edits (Cancel refuses the switch),
+ * Switching the default connection asks about unsaved edits (Cancel refuses the switch),
  * then re-queries the new connection's repository; a closed editor no longer listens.
  */
 class ConnectionSwitchTest

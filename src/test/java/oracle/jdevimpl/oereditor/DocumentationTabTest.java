@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import example.ExampleNode;
 
 /**
- * Job 7: the Documentation tab's rows, stored on Save; and the boolean, read-only Approved column of
+ * The Documentation tab's rows, stored on Save; and the boolean, read-only Approved column of
  * its table model.
  */
 class DocumentationTabTest

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import oracle.jdeveloper.oer.RepositoryException;
 
 /**
- * Job 16: errors shown to the user.
+ * Errors shown to the user.
  */
 class ErrorDialogTest
 {

@@ -18,7 +18,7 @@ import oracle.ide.editor.EditorManager;
 import oracle.ide.editor.OpenAbortedException;
 
 /**
- * Job 18: a user running with -Duser.language=ja sees the texts of the _ja bundles.
+ * A user running with -Duser.language=ja sees the texts of the _ja bundles.
  */
 class JapaneseTextsTest
 {

@@ -15,7 +15,7 @@ import oracle.jdeveloper.oer.Asset;
 import oracle.jdevimpl.oereditor.controls.DirtyableComboBox;
 
 /**
- * Job 14: relationships, duplicate checks and value lists.
+ * Relationships, duplicate checks and value lists.
  */
 class OerHelperTest
 {

@@ -18,7 +18,7 @@ import oracle.ide.model.Node;
 import oracle.jdeveloper.oer.Asset;
 
 /**
- * Jobs 3 and 13: opening the editor on a node in its four cases, and its help.
+ * Opening the editor on a node in its four cases, and its help.
  */
 class OpenEditorTest
 {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import example.ExampleNode;
 
 /**
- * Job 5: the Overview tab shows the asset, and Save stores edits of its name and description.
+ * The Overview tab shows the asset, and Save stores edits of its name and description.
  */
 class OverviewTabTest
 {

@@ -17,7 +17,7 @@ import oracle.ide.editor.Editor;
 import oracle.jdevimpl.oereditor.controls.ProgressRunnable;
 
 /**
- * Job 17: work runs under a progress dialog; its exception reaches the caller and Cancel interrupts it.
+ * Work runs under a progress dialog; its exception reaches the caller and Cancel interrupts it.
  */
 class ProgressTest
 {

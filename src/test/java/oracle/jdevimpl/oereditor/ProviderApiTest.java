@@ -22,7 +22,7 @@ import oracle.jdevimpl.oereditor.AnnotationManager.AnnotationListener;
 import oracle.jdevimpl.oereditor.OERConstants.FileType;
 
 /**
- * Job 15: the provider API a caller's provider uses, and the table rules it rests on.
+ * The provider API a caller's provider uses, and the table rules it rests on.
  */
 class ProviderApiTest
 {

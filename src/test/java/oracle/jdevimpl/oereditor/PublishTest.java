@@ -15,7 +15,7 @@ import oracle.ide.editor.Editor;
 import oracle.jdeveloper.oer.Asset;
 
 /**
- * Job 4: publishing an asset from the editor.
+ * Publishing an asset from the editor.
  */
 class PublishTest
 {

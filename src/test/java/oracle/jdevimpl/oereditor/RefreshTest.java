@@ -14,7 +14,7 @@ import example.ExampleNode;
 import oracle.ide.Ide;
 
 /**
- * Job 9: Refresh re-queries the repository, and with unsaved edits asks Yes/No/Cancel first.
+ * Refresh re-queries the repository, and with unsaved edits asks Yes/No/Cancel first.
  */
 class RefreshTest
 {

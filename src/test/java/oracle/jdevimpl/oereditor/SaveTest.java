@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import example.ExampleNode;
 
 /**
- * Job 8: the host saving the node leaves the open panel's edits into the asset, and the node writes
+ * The host saving the node leaves the open panel's edits into the asset, and the node writes
  * it to the repository (here through the tree variant).
  */
 class SaveTest

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import oracle.ide.editor.Editor;
 
 /**
- * Job 10: synchronizing a published asset whose caller's files changed since it was published.
+ * Synchronizing a published asset whose caller's files changed since it was published.
  */
 class SynchronizeTest
 {

@@ -24,7 +24,7 @@ import example.ExampleNode;
 import oracle.jdeveloper.oer.Categorization;
 
 /**
- * Job 6: the Taxonomy tab assigns categorizations in the type's tree and edits keywords; Save stores
+ * The Taxonomy tab assigns categorizations in the type's tree and edits keywords; Save stores
  * both in the repository.
  */
 class TaxonomyTabTest

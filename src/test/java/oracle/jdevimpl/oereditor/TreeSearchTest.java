@@ -15,7 +15,7 @@ import oracle.javatools.ui.search.SearchField;
 import oracle.jdevimpl.oereditor.controls.DirtyableTextField;
 
 /**
- * Job 12: the example's tree editor, its panels and its toolbar search field.
+ * The example's tree editor, its panels and its toolbar search field.
  */
 class TreeSearchTest
 {
